@@ -30,7 +30,7 @@ public class D20 {
             label.setFont(label.getFont().deriveFont(18f));
             window.add(label);
 
-            window.setSize(32, 30);
+            window.setSize(36, 30);
 
             showCenteredOnScreen(window);
 

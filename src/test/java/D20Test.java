@@ -50,6 +50,8 @@ public class D20Test {
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         assertEquals(new Point((screen.width - window.getWidth()) / 2,
                 (screen.height - window.getHeight()) / 2 - 10), window.getLocation());
+        label.setText(" 20");
+        assertTrue(label.getPreferredSize().width <= window.getWidth());
     }
 
     @Test
