@@ -76,10 +76,10 @@ public class D20 {
 
     public static void showCenteredOnScreen(Window window) {
         Dimension screenDimension = Toolkit.getDefaultToolkit().getScreenSize();
-        double leftX = Math.max((screenDimension.getWidth() - window.getWidth()) / 2, 0);
+        double x = Math.max((screenDimension.getWidth() - window.getWidth()) / 2, 0);
         // Sits 10 pixels above true centre, clamped at 0 so it never goes off the top.
-        double leftY = Math.max((screenDimension.getHeight() - window.getHeight()) / 2 - 10, 0);
-        Point location = new Point((int) leftX, (int) leftY);
+        double y = Math.max((screenDimension.getHeight() - window.getHeight()) / 2 - 10, 0);
+        Point location = new Point((int) x, (int) y);
         window.setLocation(location);
         window.setVisible(true);
     }
