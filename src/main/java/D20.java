@@ -1,6 +1,5 @@
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.MouseAdapter;
@@ -79,8 +78,7 @@ public class D20 {
         double x = Math.max((screenDimension.getWidth() - window.getWidth()) / 2, 0);
         // Sits 10 pixels above true centre, clamped at 0 so it never goes off the top.
         double y = Math.max((screenDimension.getHeight() - window.getHeight()) / 2 - 10, 0);
-        Point location = new Point((int) x, (int) y);
-        window.setLocation(location);
+        window.setLocation((int) x, (int) y);
         window.setVisible(true);
     }
 
