@@ -20,7 +20,7 @@ public class D20 {
 
             // Single digits get a leading space so every roll is two characters wide, e.g. 7
             // becomes " 7".
-            String strNumber = (n > 9 ? "" : " ") + String.valueOf(n);
+            String strNumber = (n > 9 ? "" : " ") + n;
 
             final JLabel label = new JLabel(" " + strNumber);
             
